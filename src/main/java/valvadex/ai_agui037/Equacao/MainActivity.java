@@ -54,8 +54,8 @@ public class MainActivity extends AppCompatActivity {
     int Internet =0;
     int tela = 0;
     /**
-     * Aceite is set to 1 only by the accept button of the consent dialog, so it is nonzero only in
-     * a session where the terms were accepted.
+     * Aceite is set to 1 by the accept button of the consent dialog, or at launch when the terms
+     * were accepted in an earlier session, so it stays 0 only while the terms are unanswered.
      */
     float Classificacao = 0,Aceite = 0;
     private SharedPreferences preferenceSetting;
@@ -132,6 +132,7 @@ public class MainActivity extends AppCompatActivity {
             });
 
         }
+        else Aceite = 1;
             // The rating prompt needs the counter in 9..100 and a connection. Both button handlers
             // write the counter directly, moving it out of or below that range.
             if(teste1 >= 9 && Internet ==1 && teste1 <= 100){
@@ -636,12 +637,6 @@ public class MainActivity extends AppCompatActivity {
                 LLEquacao.setVisibility(View.VISIBLE);
                 LLDelta = (LinearLayout)findViewById(R.id.LLDelta);
                 LLDelta.setVisibility(View.VISIBLE);
-                // The inputs stay disabled until "novo cálculo" re-enables them. This keeps the
-                // shown working consistent with the fields.
-                ETE2A.setEnabled(false);
-                ETE2B.setEnabled(false);
-                ETE2C.setEnabled(false);
-
                 if(A == null || A.equals("")){
                     ETE2A.setError("Campo obrigatório");
                 }
@@ -651,7 +646,15 @@ public class MainActivity extends AppCompatActivity {
                 else if(C == null || C.equals("")){
                     ETE2C.setError("Campo obrigatório");
                 }
+                else if(Integer.parseInt(A) == 0){
+                    ETE2A.setError("O valor de a não pode ser 0");
+                }
                 else {
+                    // The inputs stay disabled until "novo cálculo" re-enables them. This keeps the
+                    // shown working consistent with the fields.
+                    ETE2A.setEnabled(false);
+                    ETE2B.setEnabled(false);
+                    ETE2C.setEnabled(false);
 
                     int A1,B1,C1,X2E2, X1E2,X2ED;
                     String B2,C2;
@@ -685,7 +688,7 @@ public class MainActivity extends AppCompatActivity {
                     if(X2E2<0){
                         TVDelta2.setText(String.valueOf(X1E2)+"-"+"("+String.valueOf(X2E2)+")");
                     }
-                    if(X2E2>0){
+                    if(X2E2>=0){
                         TVDelta2.setText(String.valueOf(X1E2)+"-"+String.valueOf(X2E2));
                     }
 
@@ -937,8 +940,9 @@ public class MainActivity extends AppCompatActivity {
         super.onStop();
 
         FirebaseUserActions.getInstance().end(getIndexApiAction0());
-        // The counter is advanced only in a stop where the terms were accepted in this session.
-        // Otherwise the activity finishes whenever it goes to the background.
+        client.disconnect();
+        // The counter is advanced at each stop once the terms are accepted. While the consent
+        // dialog is unanswered, going to the background finishes the activity.
         Classificacao = Aceite;
 
         if(Classificacao == 0){

@@ -157,8 +157,8 @@ public class MainActivityTest {
         launchAccepted();
         assertNull(dialog());
         controller.pause().stop();
-        assertTrue(activity.isFinishing());
-        assertEquals(2f, counter(), 0);
+        assertFalse(activity.isFinishing());
+        assertEquals(3f, counter(), 0);
 
         launch(8f, true);
         assertNull(dialog());

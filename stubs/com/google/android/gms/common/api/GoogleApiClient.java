@@ -1,11 +1,14 @@
 // Stand-in for Google Play services' API client (not served here): there is no service to reach,
-// so connect() does nothing.
+// so connect() and disconnect() do nothing.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 
 public class GoogleApiClient {
     public void connect() {
+    }
+
+    public void disconnect() {
     }
 
     public static class Builder {
