@@ -95,13 +95,13 @@ public class MainActivity extends AppCompatActivity {
         TextView TVAcesso = (TextView)findViewById(R.id.TVAcesso);
         // "Float" works as a usage counter. Its default of 1 makes a first run read 1, which falls
         // into the consent branch below.
-        float teste1 = preferenceSetting.getFloat("Float",1);
+        float acessos = preferenceSetting.getFloat("Float",1);
         int teste = preferenceSetting.getInt("Inteiro",1);
-        TVAcesso.setText(String.format("%.2f",teste1));
+        TVAcesso.setText(String.format("%.2f",acessos));
 
         // The consent dialog is shown only while the counter is at or below 1. Once a stop with
         // Aceite set raises it to 2, the dialog no longer appears at launch.
-        if(teste1 <= 1){
+        if(acessos <= 1){
            final Dialog dialog = new Dialog(this);
             dialog.setTitle("Equação de 1º  e 2º Grau");
             dialog.setContentView(R.layout.aceite);
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
         else Aceite = 1;
             // The rating prompt needs the counter in 9..100 and a connection. Both button handlers
             // write the counter directly, moving it out of or below that range.
-            if(teste1 >= 9 && Internet ==1 && teste1 <= 100){
+            if(acessos >= 9 && Internet ==1 && acessos <= 100){
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
             builder.setTitle("Edu Digital");
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
                 // An interstitial can be shown only once per load, so a new request is made before
                 // the restart.
                 requestNewInterstitial();
-                beginPlayingGame();
+                VoltarPrincipal();
             }
 
         });
@@ -780,12 +780,12 @@ public class MainActivity extends AppCompatActivity {
         BTNovoCalculo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ETE2C = (EditText)findViewById(R.id.ETA);
-                ETE2C.setText("");
+                ETE2A = (EditText)findViewById(R.id.ETA);
+                ETE2A.setText("");
                 ETE2B = (EditText)findViewById(R.id.ETB);
                 ETE2B.setText("");
-                ETE2A = (EditText)findViewById(R.id.ETC);
-                ETE2A.setText("");
+                ETE2C = (EditText)findViewById(R.id.ETC);
+                ETE2C.setText("");
                 LLEquacao = (LinearLayout)findViewById(R.id.LLEquacao);
                 LLEquacao.setVisibility(View.GONE);
                 LLDelta = (LinearLayout)findViewById(R.id.LLDelta);
@@ -902,7 +902,7 @@ public class MainActivity extends AppCompatActivity {
      * Restarts this activity to get back to the main layout. The reset of Intersticial affects
      * only the finishing instance; the new one starts at 0 from its field default.
      */
-    private void beginPlayingGame() {
+    private void VoltarPrincipal() {
         Intent myIntent = new Intent(getApplicationContext(),MainActivity.class);
         MainActivity.this.startActivity(myIntent);
         this.finish();
@@ -923,7 +923,7 @@ public class MainActivity extends AppCompatActivity {
                  mInterstitialAd.show();
              }
              else{
-                 beginPlayingGame();
+                 VoltarPrincipal();
              }
         }
     }
@@ -939,7 +939,7 @@ public class MainActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
 
-        FirebaseUserActions.getInstance().end(getIndexApiAction0());
+        FirebaseUserActions.getInstance().end(getIndexApiAction());
         client.disconnect();
         // The counter is advanced at each stop once the terms are accepted. While the consent
         // dialog is unanswered, going to the background finishes the activity.
@@ -952,11 +952,11 @@ public class MainActivity extends AppCompatActivity {
         else {
             preferenceSetting = getPreferences(PREFERENCE_MODE_PRIVATE);
             preferenceEditor = preferenceSetting.edit();
-            float teste1 = preferenceSetting.getFloat("Float",1);
+            float acessos = preferenceSetting.getFloat("Float",1);
             // One increment per qualifying stop. Starting from the default 1, the first accepted
             // session stores 2.
-            teste1++;
-            floatNumber = teste1;
+            acessos++;
+            floatNumber = acessos;
             preferenceEditor.putFloat("Float",floatNumber);
             preferenceEditor.putInt("Inteiro",intNumber);
             preferenceEditor.commit();
@@ -964,7 +964,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
     }
-    public Action getIndexApiAction0() {
+    public Action getIndexApiAction() {
         return Actions.newView("Main", "http://[ENTER-YOUR-URL-HERE]");
     }
  }
