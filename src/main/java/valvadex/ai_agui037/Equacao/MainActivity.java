@@ -57,12 +57,11 @@ public class MainActivity extends AppCompatActivity {
      * Aceite is set to 1 by the accept button of the consent dialog, or at launch when the terms
      * were accepted in an earlier session, so it stays 0 only while the terms are unanswered.
      */
-    float Classificacao = 0,Aceite = 0;
+    float Aceite = 0;
     private SharedPreferences preferenceSetting;
     private SharedPreferences.Editor preferenceEditor;
     private static final int PREFERENCE_MODE_PRIVATE = 0;
     private static final String PREFERECE_MODE_PRIVATE1 =" ";
-    float floatNumber;
     int intNumber;
     private AlertDialog alerta;
     private GoogleApiClient client;
@@ -96,7 +95,6 @@ public class MainActivity extends AppCompatActivity {
         // "Float" works as a usage counter. Its default of 1 makes a first run read 1, which falls
         // into the consent branch below.
         float acessos = preferenceSetting.getFloat("Float",1);
-        int teste = preferenceSetting.getInt("Inteiro",1);
         TVAcesso.setText(String.format("%.2f",acessos));
 
         // The consent dialog is shown only while the counter is at or below 1. Once a stop with
@@ -149,11 +147,9 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(intent);
                     preferenceSetting = getPreferences(PREFERENCE_MODE_PRIVATE);
                     preferenceEditor = preferenceSetting.edit();
-                    preferenceSetting.getFloat("Float", 1);
                     // 110 is above the upper bound of 100, so after "Sim" the prompt is never
                     // shown again.
-                    floatNumber =110;
-                    preferenceEditor.putFloat("Float",floatNumber);
+                    preferenceEditor.putFloat("Float",110);
                     preferenceEditor.commit();
 
                 }
@@ -164,11 +160,9 @@ public class MainActivity extends AppCompatActivity {
                 public void onClick(DialogInterface dialog, int which) {
                     preferenceSetting = getPreferences(PREFERENCE_MODE_PRIVATE);
                     preferenceEditor = preferenceSetting.edit();
-                    preferenceSetting.getFloat("Float",1);
                     // 6 sits three increments below the threshold of 9, which postpones the prompt
                     // rather than dropping it.
-                    floatNumber = 6;
-                    preferenceEditor.putFloat("Float",floatNumber);
+                    preferenceEditor.putFloat("Float",6);
                     preferenceEditor.commit();
                 }
             });
@@ -565,11 +559,8 @@ public class MainActivity extends AppCompatActivity {
                     else{TVEx22.setText(""+X15 +"x = "+X18);}
 
                     TVEx23.setText("x = "+ X18+"/"+X15);
-                    // Both values are widened to double before dividing so the result keeps its
-                    // fraction.
-                    double X21 = X18;
-                    double X22 = X15;
-                    double X25 = X21/X22;
+                    // The cast happens before dividing so the result keeps its fraction.
+                    double X25 = (double) X18/X15;
                     TVEx24.setText("x = "+ String.format("%.2f",X25));
 
                 }
@@ -734,15 +725,13 @@ public class MainActivity extends AppCompatActivity {
                          double X4E2x = A1 * 2;
                          double X5E2x = X12E2/X4E2x;
 
-                         double Way1 = X12E2/X4E2x;
-
                          TVx13.setText(String.format("%.2f",X12E2));
                          // 2a comes from an int product, so casting back to int shows it without
                          // decimals: 2·3 → "6".
                          TVx14.setText(String.valueOf((int)X4E2x));
 
                          String form = String.format("%.2f",X5E2x);
-                         TVx15.setText(String.valueOf("X´ = "+ form));
+                         TVx15.setText("X´ = "+ form);
 
                          TextView TVx21 = (TextView)findViewById(R.id.TVx21);
                          TextView TVx22 = (TextView)findViewById(R.id.TVx22);
@@ -757,18 +746,14 @@ public class MainActivity extends AppCompatActivity {
                          if(A1 >=0){
                              TVx22.setText("2. "+String.valueOf(A1)+"");
                          }
-                         double X12E2x = Math.sqrt(X2ED);
-                         double X13E2x = X11E2 - X12E2x;
-                         double X4E2ax = A1 * 2;
-                         double X5E2ax = X13E2x/X4E2ax;
-
-                         double Way3 = X13E2x/X4E2ax;
+                         double X13E2x = X11E2 - X13E2;
+                         double X5E2ax = X13E2x/X4E2x;
 
                          TVx23.setText(String.format("%.2f",X13E2x));
-                         TVx24.setText(String.valueOf((int)X4E2ax));
+                         TVx24.setText(String.valueOf((int)X4E2x));
                          String form1 = String.format("%.2f",X5E2ax);
-                         TVx25.setText(String.valueOf("X´´ = " + form1));
-                         TVRespostaE2.setText("{"+String.format("%.2f",Way1)+" , "+ String.format("%.2f",Way3)+"}");
+                         TVx25.setText("X´´ = " + form1);
+                         TVRespostaE2.setText("{"+form+" , "+ form1+"}");
 
 
                     }
@@ -943,9 +928,7 @@ public class MainActivity extends AppCompatActivity {
         client.disconnect();
         // The counter is advanced at each stop once the terms are accepted. While the consent
         // dialog is unanswered, going to the background finishes the activity.
-        Classificacao = Aceite;
-
-        if(Classificacao == 0){
+        if(Aceite == 0){
 
             this.finish();
         }
@@ -956,8 +939,7 @@ public class MainActivity extends AppCompatActivity {
             // One increment per qualifying stop. Starting from the default 1, the first accepted
             // session stores 2.
             acessos++;
-            floatNumber = acessos;
-            preferenceEditor.putFloat("Float",floatNumber);
+            preferenceEditor.putFloat("Float",acessos);
             preferenceEditor.putInt("Inteiro",intNumber);
             preferenceEditor.commit();
 
