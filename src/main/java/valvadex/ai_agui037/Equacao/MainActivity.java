@@ -416,9 +416,9 @@ public class MainActivity extends AppCompatActivity {
                     ETEx13.setError("Campo obrigatório");
                 }
                 else {
-                    // Solves a·x + b = c, with X11 = a, X12 = b, X13 = c. Example: 2x + 3 = 7
-                    // shows "2x = 7+-3"? No: X14 = -3 is negative, so the second branch shows "2x
-                    // = 7-3". Then X15 = 4 and x = 4 / 2 = 2.00.
+                    // Solves a·x + b = c, with X11 = a, X12 = b, X13 = c. Example: for 2x + 3 = 7,
+                    // X14 = -3 is negative, so the second branch shows "2x = 7-3". Then X15 = 4
+                    // and x = 4 / 2 = 2.00.
                     int X11,X12,X13,X15 = 0;
 
                     X11 = Integer.parseInt(X1);
